@@ -53,10 +53,10 @@ public class Activity extends AppCompatActivity {
         setContentView(R.layout.activity_);
 
         // On API 11 and later, execute() runs tasks one after another on a shared serial executor.
-        // The fetch therefore starts only after the wait loop ends, so the next screen opens
-        // before this run's config is stored.
-        new WaitTask().execute();
+        // The fetch therefore runs first, so this run's config is stored before the wait loop
+        // ends and the next screen opens.
         new FetchConfigTask().execute();
+        new WaitTask().execute();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class ChannelGridAdapter extends ArrayAdapter<Channel> implements Filtera
             String logoPath = channel.getLogo();
 
             (logoPath != null && logoPath.trim().length() > 5
-                    ? t.a(getContext()).a(logoPath)
-                    : t.a(getContext()).a(R.mipmap.ic_launcher))
-                    .a(R.mipmap.ic_launcher).a(holder.logo);
+                    ? Picasso.with(getContext()).load(logoPath)
+                    : Picasso.with(getContext()).load(R.mipmap.ic_launcher))
+                    .placeholder(R.mipmap.ic_launcher).into(holder.logo);
         }
 
         return row;

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -73,9 +73,9 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
             String logoPath = channel.getLogo();
 
             (logoPath != null && logoPath.trim().length() > 5
-                    ? t.a(getContext()).a(logoPath)
-                    : t.a(getContext()).a(R.mipmap.ic_launcher))
-                    .a(R.mipmap.ic_launcher).a(holder.logo);
+                    ? Picasso.with(getContext()).load(logoPath)
+                    : Picasso.with(getContext()).load(R.mipmap.ic_launcher))
+                    .placeholder(R.mipmap.ic_launcher).into(holder.logo);
         }
 
         return row;

@@ -144,8 +144,8 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 
 
 
-        if(interstitialAd!=null&&interstitialAd.a()){
-            interstitialAd.c();
+        if(interstitialAd!=null&&interstitialAd.isLoaded()){
+            interstitialAd.show();
 
         }else {
             loadInterstitial();
@@ -156,8 +156,8 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
      * back here.
      */
     private void loadInterstitial() {
-        if(!interstitialAd.b()){
-            if(!interstitialAd.a()){
+        if(!interstitialAd.isLoading()){
+            if(!interstitialAd.isLoaded()){
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -204,10 +204,10 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
                             // quoted values are kept.
                             doubleQuotes = ! doubleQuotes;
                         }
-                        else if (c == '=') {
+                        else if (c == '=' && keyFound == false) {
 
                             // Characters after the first '=' go to the value. A later '=' in the
-                            // same token is dropped.
+                            // same token is kept in the value.
                             keyFound = true;
                         }
                         else {
@@ -638,7 +638,7 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 				}
 			}
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				loadInterstitial();
 
 			}
@@ -647,7 +647,7 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 		loadInterstitial();
 
 		adView = new AdView(getActivity());
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(prefs.getString("BN", ""));
 
 		// The banner is added to lin1 in code rather than declared in the layout.
@@ -655,7 +655,7 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 
 		lin.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.build();
 		adView.loadAd(adRequest);
 
