@@ -610,7 +610,9 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 			String list = prefs.getString("L", "");
             // get() waits for the download, so the adapters below are built only once the list is
             // loaded.
-            channels = new PlaylistLoader().execute(list).get();
+            ArrayList<Channel> loaded = new PlaylistLoader().execute(list).get();
+            // A playlist with no header, or one that can't be read, gives no channels.
+            channels = loaded != null ? loaded : new ArrayList<Channel>();
           
             channelAdapter = new ChannelListAdapter(getActivity(), R.layout.channellistview, channels);          
             channelList.setAdapter(channelAdapter);
