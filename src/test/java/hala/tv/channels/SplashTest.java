@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ public class SplashTest {
 
         assertEquals(Activity1.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        JSONObject config = new JSONObject(new String(Files.readAllBytes(
-                Paths.get("stubs/host/files/config.json")), "UTF-8").replaceAll("^\\s*\\[|\\]\\s*$", ""));
+        JSONObject config = new JSONArray(new String(Files.readAllBytes(
+                Paths.get("stubs/host/files/config.json")), "UTF-8")).getJSONObject(0);
         SharedPreferences prefs = splash.getSharedPreferences("loginPrefs1", Context.MODE_PRIVATE);
         for (String key : new String[] {"L", "P", "ID", "BN", "IN", "NV"}) {
             assertEquals(key, config.getString(key), prefs.getString(key, null));
