@@ -124,6 +124,11 @@ public class Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.e("log_tag", "Error  converting result " + e.toString());
+            } finally {
+                try {
+                    if (is != null) is.close();
+                } catch (Exception e) {
+                }
             }
             return configValues;
         }
@@ -133,6 +138,10 @@ public class Activity extends AppCompatActivity {
             prefsEditor = prefs.edit();
             sessionFlag = prefs.getBoolean("s1", false);
 
+            // A failed or short fetch leaves the stored config as it was.
+            if (result.size() < 6) {
+                return;
+            }
             prefsEditor.putString("L", result.get(0));
             prefsEditor.putString("P", result.get(1));
             prefsEditor.putString("ID", result.get(2));

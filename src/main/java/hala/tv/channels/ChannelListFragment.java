@@ -102,13 +102,14 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 		}else {
 
 			try {
-				// Playback starts 2 s later and reads selectedIndex and channelAdapter only when
-				// it runs, so a tap or filter change within that time decides what plays.
+				// Playback starts 2 s later with the channel tapped now, whatever the list shows
+				// by then.
+				final Channel selected = channelAdapter.getItem(selectedIndex);
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
-						videoView.a(channelAdapter.getItem(selectedIndex).getUrl());
-						videoView.getVideoInfo().a(channelAdapter.getItem(selectedIndex).getTitle());
+						videoView.a(selected.getUrl());
+						videoView.getVideoInfo().a(selected.getTitle());
 						videoView.getPlayer().start();
 						playbackState = 3;
 						videoView.getPlayer().c(playbackState);
@@ -173,7 +174,8 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
             HashMap<String, String> map = new HashMap<>();
 
             try {
-                String[] parts = attribs.split("[,]");
+                // Splits at the first comma outside quotes, so the title and quoted values keep theirs.
+                String[] parts = attribs.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", 2);
                 if (parts.length >= 2) {
                     String props = parts[0].trim();
                     map.put("title", parts[1].trim());
@@ -234,9 +236,10 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
         }
 
         protected ArrayList<Channel> loadChannels(String... URL) {
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(URL[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.connect();
                 InputStream inputStream = urlConnection.getInputStream();
@@ -324,6 +327,8 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
                 reader.close();
                 return channels;
             } catch (Exception ex) {
+            } finally {
+                if (urlConnection != null) urlConnection.disconnect();
             }
             return null;
         }

@@ -205,6 +205,15 @@ public class ChannelScreenTest {
     }
 
     @Test
+    public void tappedChannelStillPlaysAfterASearchWithinTheTwoSeconds() {
+        open("playlist.m3u", "");
+        click(view(android.R.id.list), 4);
+        find(screen.getWindow().getDecorView(), SearchView.class).setQuery("NEWS", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(HOST + "live/open.m3u8", player().getVideoPath());
+    }
+
+    @Test
     public void newVersionDialogReplacesPlayback() {
         open("playlist.m3u", HOST + "new.apk");
         click(view(android.R.id.list), 0);

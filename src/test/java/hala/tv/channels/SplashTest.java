@@ -1,6 +1,7 @@
 package hala.tv.channels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -36,6 +38,24 @@ public class SplashTest {
         SharedPreferences prefs = splash.getSharedPreferences("loginPrefs1", Context.MODE_PRIVATE);
         for (String key : new String[] {"L", "P", "ID", "BN", "IN", "NV"}) {
             assertEquals(key, config.getString(key), prefs.getString(key, null));
+        }
+    }
+
+    @Test
+    public void opensTheWelcomeScreenWhenTheConfigCannotBeFetched() throws Exception {
+        RemoteHost.start();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+
+            Intent next = Device.nextStartedActivity(10000);
+
+            assertEquals(Activity1.class.getName(), next.getComponent().getClassName());
+            assertNull(splash.getSharedPreferences("loginPrefs1", Context.MODE_PRIVATE).getString("L", null));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(RemoteHost.PORT));
         }
     }
 }
