@@ -65,7 +65,7 @@ public class Activity1 extends AppCompatActivity {
         // Unit IDs come from the preferences the config fetch writes, or an empty string if none
         // were stored.
         adView.setAdUnitId(prefs.getString("BN",""));
-        LinearLayout linearlayout = (LinearLayout) findViewById(R.id.lin1);
+        LinearLayout linearlayout = findViewById(R.id.lin1);
         linearlayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -97,7 +97,7 @@ public class Activity1 extends AppCompatActivity {
             finish();
         }
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         this.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class CategoryAdapter extends ArrayAdapter<String> {
 
     public ViewHolder createViewHolder(View row) {
         ViewHolder holder = new ViewHolder();
-        holder.label = (TextView) row.findViewById(R.id.text_view);
+        holder.label = row.findViewById(R.id.text_view);
 
         return holder;
     }

@@ -41,8 +41,8 @@ public class ChannelGridAdapter extends ArrayAdapter<Channel> implements Filtera
 
     public ViewHolder createViewHolder(View row) {
         ViewHolder holder = new ViewHolder();
-        holder.logo = (ImageView) row.findViewById(R.id.image_view);
-        holder.name = (TextView) row.findViewById(R.id.text_view);
+        holder.logo = row.findViewById(R.id.image_view);
+        holder.name = row.findViewById(R.id.text_view);
 
         return holder;
     }

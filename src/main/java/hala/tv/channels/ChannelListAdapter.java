@@ -31,8 +31,8 @@ public class ChannelListAdapter extends ArrayAdapter<Channel> {
 
     public ViewHolder createViewHolder(View row) {
         ViewHolder holder = new ViewHolder();
-        holder.logo = (ImageView) row.findViewById(R.id.image_view);
-        holder.name = (TextView) row.findViewById(R.id.text_view);
+        holder.logo = row.findViewById(R.id.image_view);
+        holder.name = row.findViewById(R.id.text_view);
 
         return holder;
     }

@@ -487,15 +487,15 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.search_fragment, container, false);   
 
-        categoryList = (HorizontalListView) rootView.findViewById(R.id.listCat);
+        categoryList = rootView.findViewById(R.id.listCat);
 
-        channelList = (ListView) rootView.findViewById(android.R.id.list);
-        channelGrid = (GridView) rootView.findViewById(R.id.Grid);
+        channelList = rootView.findViewById(android.R.id.list);
+        channelGrid = rootView.findViewById(R.id.Grid);
 
-        listFab = (FloatingActionButton) rootView.findViewById(R.id.fab1);
-        gridFab = (FloatingActionButton) rootView.findViewById(R.id.fab2);
+        listFab = rootView.findViewById(R.id.fab1);
+        gridFab = rootView.findViewById(R.id.fab2);
 
-        videoView = (VideoView) rootView.findViewById(R.id.video_view);         
+        videoView = rootView.findViewById(R.id.video_view);         
         
        // The two buttons swap the visible view; only the button for the hidden view is shown. Both
        // views keep their adapters.
@@ -658,7 +658,7 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 		adView.setAdUnitId(prefs.getString("BN", ""));
 
 		// The banner is added to lin1 in code rather than declared in the layout.
-		LinearLayout lin = (LinearLayout) rootView.findViewById(R.id.lin1);
+		LinearLayout lin = rootView.findViewById(R.id.lin1);
 
 		lin.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder()
