@@ -79,7 +79,7 @@ public class Activity1 extends AppCompatActivity {
         interstitialAd.setAdUnitId(prefs.getString("IN", ""));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override

@@ -638,9 +638,9 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void onAdFailedToLoad(int i) {
-				// Only load error code 2 opens the blocking dialog; other failures are ignored.
-				if(i==2){
+			public void onAdFailedToLoad(int errorCode) {
+				// Only the network error opens the blocking dialog; other failures are ignored.
+				if(errorCode==AdRequest.ERROR_CODE_NETWORK_ERROR){
 					showAdblockDialog();
 				}
 			}

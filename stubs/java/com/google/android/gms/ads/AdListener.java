@@ -4,7 +4,7 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** Called with 2, the network-error code, when a load fails for want of a network. */
+    /** Called with AdRequest.ERROR_CODE_NETWORK_ERROR when a load fails for want of a network. */
     public void onAdFailedToLoad(int errorCode) {
     }
 

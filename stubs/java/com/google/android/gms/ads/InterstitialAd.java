@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class InterstitialAd {
-    private static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private final Context context;
     private String adUnitId;
     private AdListener adListener = new AdListener() {
@@ -35,7 +33,7 @@ public class InterstitialAd {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         } else {
             loaded = true;
         }
