@@ -39,7 +39,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import tcking.github.com.giraffeplayer2.VideoView;
-import tcking.github.com.giraffeplayer2.j;
+import tcking.github.com.giraffeplayer2.Option;
+import tcking.github.com.giraffeplayer2.PlayerManager;
 
 /**
  * Shows the playlist named by the "L" preference as a list and as a grid over the same channels,
@@ -108,8 +109,8 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
-						videoView.a(selected.getUrl());
-						videoView.getVideoInfo().a(selected.getTitle());
+						videoView.setVideoPath(selected.getUrl());
+						videoView.getVideoInfo().setTitle(selected.getTitle());
 						videoView.getPlayer().start();
 						playbackState = 3;
 						videoView.getPlayer().c(playbackState);
@@ -417,8 +418,8 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
         super.onCreate(savedInstanceState);
 		context = this.getActivity();
         setHasOptionsMenu(true);
-		j.b().a().a(tcking.github.com.giraffeplayer2.h.a(1, "multiple_requests", 1L));
-		j.b().a().a(tcking.github.com.giraffeplayer2.h.a(1, "user-agent", "HalaPlayer"));
+		PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "multiple_requests", 1L));
+		PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "user-agent", "HalaPlayer"));
     }
 
     @Override
@@ -573,8 +574,8 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        videoView.a(currentUrl);
-                        videoView.getVideoInfo().a(currentTitle);
+                        videoView.setVideoPath(currentUrl);
+                        videoView.getVideoInfo().setTitle(currentTitle);
 						videoView.getPlayer().start();
 
 						playbackState = 3;

@@ -8,16 +8,14 @@ import java.util.List;
 
 public class VideoInfo {
     String title;
-    final List<h> options = new ArrayList<>();
+    final List<Option> options = new ArrayList<>();
 
-    /** Sets the title. */
-    public VideoInfo a(String title) {
+    public VideoInfo setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    /** Adds a player option. */
-    public VideoInfo a(h option) {
+    public VideoInfo addOption(Option option) {
         options.add(option);
         return this;
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the video player library's view. The player is not rebuilt here: this view hands
- * the path and the start on to Android's own VideoView, and decodes or draws nothing itself.
+ * Stand-in for the video player library's view. The player is not rebuilt here: this view is
+ * Android's own VideoView, which takes the path and the start, and decodes or draws nothing itself.
  */
 package tcking.github.com.giraffeplayer2;
 
@@ -13,12 +13,6 @@ public class VideoView extends android.widget.VideoView {
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** Sets the path to play. */
-    public VideoView a(String path) {
-        setVideoPath(path);
-        return this;
     }
 
     public VideoInfo getVideoInfo() {

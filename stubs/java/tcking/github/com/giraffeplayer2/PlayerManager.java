@@ -4,15 +4,15 @@
  */
 package tcking.github.com.giraffeplayer2;
 
-public class j {
-    private static final j instance = new j();
+public class PlayerManager {
+    private static final PlayerManager instance = new PlayerManager();
     private final VideoInfo defaultVideoInfo = new VideoInfo();
 
-    public static j b() {
+    public static PlayerManager getInstance() {
         return instance;
     }
 
-    public VideoInfo a() {
+    public VideoInfo getDefaultVideoInfo() {
         return defaultVideoInfo;
     }
 }
