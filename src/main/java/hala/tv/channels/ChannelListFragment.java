@@ -236,10 +236,10 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
             return map;
         }
 
-        protected ArrayList<Channel> loadChannels(String... URL) {
+        protected ArrayList<Channel> loadChannels(String... urls) {
             HttpURLConnection urlConnection = null;
             try {
-                URL url = new URL(URL[0]);
+                URL url = new URL(urls[0]);
                 urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.connect();
@@ -613,10 +613,10 @@ public class ChannelListFragment extends ListFragment implements MenuItem.OnActi
 
 
         try {
-			String list = prefs.getString("L", "");
+			String playlistUrl = prefs.getString("L", "");
             // get() waits for the download, so the adapters below are built only once the list is
             // loaded.
-            ArrayList<Channel> loaded = new PlaylistLoader().execute(list).get();
+            ArrayList<Channel> loaded = new PlaylistLoader().execute(playlistUrl).get();
             // A playlist with no header, or one that can't be read, gives no channels.
             channels = loaded != null ? loaded : new ArrayList<Channel>();
           
