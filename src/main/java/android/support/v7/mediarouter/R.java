@@ -1,4 +1,4 @@
-package android.support.v7.e;
+package android.support.v7.mediarouter;
 
 /**
  * Holds resource id ints grouped by nested class. Each value has to match the id assigned to that
@@ -6,13 +6,13 @@ package android.support.v7.e;
  * or makes the lookup fail at runtime. No two fields here share a value, so each name resolves to
  * its own resource.
  */
-public final class a {
+public final class R {
     /**
-     * All ids in a_2 fall in one numeric run, from 2131230726 to 2131231108. The ids in b fall in
-     * a separate run, from 2131689472 to 2131689635, so an id from one class never equals an id
-     * from the other.
+     * All ids in drawable fall in one numeric run, from 2131230726 to 2131231108. The ids in string
+     * fall in a separate run, from 2131689472 to 2131689635, so an id from one class never equals
+     * an id from the other.
      */
-    public static final class a_2 {
+    public static final class drawable {
         /**
          * A static final int with a constant initializer is a constant variable, and javac copies
          * its value into every class that reads it. Changing a number here has no effect on
@@ -287,8 +287,8 @@ public final class a {
         /**
          * This is a blank final, set in the static block below rather than here. That means it is
          * not a constant variable: readers load it from this field at runtime, and the first read
-         * triggers initialization of a_2. It also cannot be used as a switch case label, because
-         * those need constant expressions.
+         * triggers initialization of drawable. It also cannot be used as a switch case label,
+         * because those need constant expressions.
          */
         public static final int mr_group_collapse;
         public static final int mr_group_expand;
@@ -312,7 +312,7 @@ public final class a {
         public static final int notify_panel_notification_icon_bg = 2131231108;
 
         static {
-            // These assignments run exactly once, when a_2 is first initialized. The values
+            // These assignments run exactly once, when drawable is first initialized. The values
             // 2131231086 and 2131231087 sit between mr_dialog_material_background_light
             // (2131231085) and mr_media_pause_dark (2131231088), which keeps the run unbroken.
             // They follow the same uniqueness rule as the constant fields.
@@ -325,7 +325,7 @@ public final class a {
      * Ids for this class start at 2131689472, and the first twenty are consecutive up to
      * abc_font_family_title_material at 2131689491.
      */
-    public static final class b {
+    public static final class string {
         public static final int abc_action_bar_home_description = 2131689472;
         public static final int abc_action_bar_up_description = 2131689473;
         public static final int abc_action_menu_overflow_description = 2131689474;
@@ -373,8 +373,8 @@ public final class a {
         public static final int mr_controller_casting_screen = 2131689602;
         public static final int mr_controller_close_description = 2131689603;
         /**
-         * This is a blank final like those in a_2. It is read from the field at runtime instead of
-         * being copied into callers, and it cannot serve as a case label.
+         * This is a blank final like those in drawable. It is read from the field at runtime
+         * instead of being copied into callers, and it cannot serve as a case label.
          */
         public static final int mr_controller_collapse_group;
         public static final int mr_controller_disconnect = 2131689605;
@@ -386,7 +386,7 @@ public final class a {
         public static final int mr_controller_stop = 2131689611;
         public static final int mr_controller_volume_slider = 2131689612;
         /**
-         * Both route name fields are also blank finals, assigned in the static block of b.
+         * Both route name fields are also blank finals, assigned in the static block of string.
          */
         public static final int mr_system_route_name;
         public static final int mr_user_route_category_name;
@@ -398,8 +398,8 @@ public final class a {
         public static final int status_bar_notification_info_overflow = 2131689635;
 
         static {
-            // These run once, when b is initialized. 2131689604 and 2131689606 fill the places on
-            // either side of mr_controller_disconnect (2131689605). 2131689613 and 2131689614
+            // These run once, when string is initialized. 2131689604 and 2131689606 fill the places
+            // on either side of mr_controller_disconnect (2131689605). 2131689613 and 2131689614
             // follow mr_controller_volume_slider (2131689612). Changing them breaks the
             // consecutive numbering around those neighbours.
             mr_controller_collapse_group = 2131689604;
