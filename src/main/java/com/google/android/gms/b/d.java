@@ -1,6 +1,6 @@
 package com.google.android.gms.b;
 
-import com.google.android.gms.common.internal.af;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -9,14 +9,14 @@ public final class d {
     private d() { /* Private Constructor */ }
 
     public static <TResult> b<TResult> a(Exception exception) {
-        i<TResult> task = new i<>();
-        task.a(exception);
+        CompletableTask<TResult> task = new CompletableTask<>();
+        task.setException(exception);
         return task;
     }
 
     public static <TResult> b<TResult> a(TResult result) {
-        i<TResult> task = new i<>();
-        task.a(result);
+        CompletableTask<TResult> task = new CompletableTask<>();
+        task.setResult(result);
         return task;
     }
 
@@ -25,10 +25,10 @@ public final class d {
      * once and nothing is submitted.
      */
     public static <TResult> b<TResult> a(Executor executor, Callable<TResult> callable) {
-        af.a(executor, "Executor must not be null");
-        af.a(callable, "Callback must not be null");
-        i<TResult> task = new i<>();
-        executor.execute(new j(task, callable));
+        Preconditions.checkNotNull(executor, "Executor must not be null");
+        Preconditions.checkNotNull(callable, "Callback must not be null");
+        CompletableTask<TResult> task = new CompletableTask<>();
+        executor.execute(new CallableRunner<>(task, callable));
         return task;
     }
 }

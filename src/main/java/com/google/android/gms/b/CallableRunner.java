@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs the callable and completes the task with its result, or with the exception it throws.
  */
-final class j<TResult> implements Runnable {
-    private final i<TResult> task;
+final class CallableRunner<TResult> implements Runnable {
+    private final CompletableTask<TResult> task;
     private final Callable<TResult> callable;
 
-    j(i<TResult> task, Callable<TResult> callable) {
+    CallableRunner(CompletableTask<TResult> task, Callable<TResult> callable) {
         this.task = task;
         this.callable = callable;
     }
@@ -17,9 +17,9 @@ final class j<TResult> implements Runnable {
     @Override
     public void run() {
         try {
-            task.a(callable.call());
+            task.setResult(callable.call());
         } catch (Exception e) {
-            task.a(e);
+            task.setException(e);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.common.internal;
 
-public final class af {
-    private af() { /* Private Constructor */ }
+public final class Preconditions {
+    private Preconditions() { /* Private Constructor */ }
 
     /**
      * Returns the reference, or throws NullPointerException with the message when it is null.
      */
-    public static <T> T a(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }

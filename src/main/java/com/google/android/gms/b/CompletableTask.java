@@ -4,20 +4,20 @@ package com.google.android.gms.b;
  * The task that d creates and completes with a result or an exception. Its state is guarded by
  * its own lock, so it may be read from another thread than the one that completed it.
  */
-final class i<TResult> extends b<TResult> {
+final class CompletableTask<TResult> extends b<TResult> {
     private final Object lock = new Object();
     private boolean complete;
     private TResult result;
     private Exception exception;
 
-    public void a(TResult result) {
+    public void setResult(TResult result) {
         synchronized (lock) {
             this.result = result;
             complete = true;
         }
     }
 
-    public void a(Exception exception) {
+    public void setException(Exception exception) {
         synchronized (lock) {
             this.exception = exception;
             complete = true;
